@@ -53,7 +53,7 @@ public class ShowManager {
 				yamlConfig.set("1.Y", 0);
 				yamlConfig.set("1.Z", 0);
 
-				yamlConfig.set("2.Type", "fallingblock");
+				yamlConfig.set("2.Type", "falling-block");
 				yamlConfig.set("2.World", "world");
 				yamlConfig.set("2.X", 0);
 				yamlConfig.set("2.Y", 0);

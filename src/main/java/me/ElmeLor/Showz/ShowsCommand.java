@@ -13,7 +13,7 @@ public class ShowsCommand implements CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
 		
-		if(string.equalsIgnoreCase("show")) {
+		if(cmd.getName().equalsIgnoreCase("show")) {
 			if(args.length == 3 && args[0].equalsIgnoreCase("play")) {
 				new ShowManager(args[1], args[2]);
 				Show.playShow(1, args[1], args[2]);
@@ -28,7 +28,7 @@ public class ShowsCommand implements CommandExecutor{
 		
 	
 		
-		if (string.equalsIgnoreCase("show")){
+		if (cmd.getName().equalsIgnoreCase("show")){
 			if (!(args.length==0)){
 				if (args[0].equalsIgnoreCase("create")) {
 					if (args.length == 3) {

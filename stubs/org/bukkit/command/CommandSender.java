@@ -1,0 +1,8 @@
+package org.bukkit.command;
+
+/** Bukkit API stand-in: who runs a command. */
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+}
