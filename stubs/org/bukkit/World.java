@@ -36,11 +36,11 @@ public class World {
 	}
 
 	public void spawnParticle(Particle particle, Location location, int count, double dX, double dY, double dZ, double extra) {
-		spawnParticle(particle, location, count, dX, dY, dZ, extra, "");
+		spawnParticle(particle, location, count, dX, dY, dZ, extra, null);
 	}
 
 	public <T> void spawnParticle(Particle particle, Location location, int count, double dX, double dY, double dZ, double extra, T data) {
-		print("particle " + particle + " x" + count + " at " + location + " spread " + new Vector(dX, dY, dZ) + " " + data);
+		print("particle " + particle + " x" + count + " at " + location + " spread " + new Vector(dX, dY, dZ) + (data == null ? "" : " " + data));
 	}
 
 	public FallingBlock spawnFallingBlock(Location location, BlockData data) {

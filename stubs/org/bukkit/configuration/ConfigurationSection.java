@@ -37,13 +37,15 @@ public class ConfigurationSection {
 
 	/** Fills this section from what SnakeYAML read; keys become strings, so entries 1: and '1': are the same. */
 	protected void load(Map<?, ?> map) {
-		map.forEach((key, value) -> {
-			ConfigurationSection section = new ConfigurationSection();
+		for (Map.Entry<?, ?> entry : map.entrySet()) {
+			Object value = entry.getValue();
 			if (value instanceof Map) {
+				ConfigurationSection section = new ConfigurationSection();
 				section.load((Map<?, ?>) value);
+				value = section;
 			}
-			values.put(String.valueOf(key), value instanceof Map ? section : value);
-		});
+			values.put(String.valueOf(entry.getKey()), value);
+		}
 	}
 
 	protected Map<String, Object> toMap() {
