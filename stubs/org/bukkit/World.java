@@ -40,6 +40,10 @@ public class World {
 	}
 
 	public <T> void spawnParticle(Particle particle, Location location, int count, double dX, double dY, double dZ, double extra, T data) {
+		// Only REDSTONE takes data here, as DustOptions; a real server rejects data of another type.
+		if (data != null && !(particle == Particle.REDSTONE && data instanceof Particle.DustOptions)) {
+			throw new IllegalArgumentException(particle + " takes no " + data.getClass().getSimpleName());
+		}
 		print("particle " + particle + " x" + count + " at " + location + " spread " + new Vector(dX, dY, dZ) + (data == null ? "" : " " + data));
 	}
 

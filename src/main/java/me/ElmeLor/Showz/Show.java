@@ -334,9 +334,9 @@ public class Show {
 
 					// Step per tick is the axis distance times Speed / 100, so the trip takes
 					// about 100 / Speed ticks. Example: X 0 to 10 at Speed 2 moves 0.2 per tick
-					// and arrives after 50 ticks.
+					// and arrives after 50 ticks. A step never goes past the target.
 					double x = particle.getX() + (cs.getDouble("X2") - cs.getDouble("X")) / (100 / cs.getDouble("Speed"));
-					particle.setX(x);
+					particle.setX(Math.min(x, cs.getDouble("X2")));
 
 				} else {
 
@@ -350,7 +350,7 @@ public class Show {
 				if (particle.getX() > cs.getDouble("X2")) {
 
 					double x = particle.getX() - (cs.getDouble("X") - cs.getDouble("X2")) / (100 / cs.getDouble("Speed"));
-					particle.setX(x);
+					particle.setX(Math.max(x, cs.getDouble("X2")));
 
 				} else {
 
@@ -361,7 +361,7 @@ public class Show {
 				if (particle.getY() < cs.getDouble("Y2")) {
 
 					double y = particle.getY() + (cs.getDouble("Y2") - cs.getDouble("Y")) / (100 / cs.getDouble("Speed"));
-					particle.setY(y);
+					particle.setY(Math.min(y, cs.getDouble("Y2")));
 
 				} else {
 
@@ -372,7 +372,7 @@ public class Show {
 				if (particle.getY() > cs.getDouble("Y2")) {
 
 					double y = particle.getY() - (cs.getDouble("Y") - cs.getDouble("Y2")) / (100 / cs.getDouble("Speed"));
-					particle.setY(y);
+					particle.setY(Math.max(y, cs.getDouble("Y2")));
 
 				} else {
 
@@ -383,7 +383,7 @@ public class Show {
 				if (particle.getZ() < cs.getDouble("Z2")) {
 
 					double z = particle.getZ() + (cs.getDouble("Z2") - cs.getDouble("Z")) / (100 / cs.getDouble("Speed"));
-					particle.setZ(z);
+					particle.setZ(Math.min(z, cs.getDouble("Z2")));
 
 				} else {
 
@@ -394,7 +394,7 @@ public class Show {
 				if (particle.getZ() > cs.getDouble("Z2")) {
 
 					double z = particle.getZ() - (cs.getDouble("Z") - cs.getDouble("Z2")) / (100 / cs.getDouble("Speed"));
-					particle.setZ(z);
+					particle.setZ(Math.max(z, cs.getDouble("Z2")));
 
 				} else {
 
@@ -402,8 +402,9 @@ public class Show {
 
 				}
 
-				// These three types take a colour from Red/Green/Blue with size 1. Any other name
-				// goes through valueOf and must match the enum exactly.
+				// These three types take a colour from Red/Green/Blue: REDSTONE as DustOptions with
+				// size 1, the spell types as offsets with count 0, one particle a tick. Any other
+				// name goes through valueOf and must match the enum exactly.
 				if (cs.getString("Particle").equalsIgnoreCase("REDSTONE")) {
 
 					Particle.DustOptions dustOptions = new Particle.DustOptions(
@@ -413,17 +414,13 @@ public class Show {
 
 				} else if (cs.getString("Particle").equalsIgnoreCase("SPELL_MOB")) {
 
-					Particle.DustOptions dustOptions = new Particle.DustOptions(
-							Color.fromRGB(cs.getInt("Red"), cs.getInt("Green"), cs.getInt("Blue")), 1);
-					particle.getWorld().spawnParticle(Particle.SPELL_MOB, particle, cs.getInt("Count"),
-							cs.getDouble("dX"), cs.getDouble("dY"), cs.getDouble("dZ"), 0, dustOptions);
+					particle.getWorld().spawnParticle(Particle.SPELL_MOB, particle, 0, cs.getInt("Red") / 255D,
+							cs.getInt("Green") / 255D, cs.getInt("Blue") / 255D, 1);
 
 				} else if (cs.getString("Particle").equalsIgnoreCase("SPELL_MOB_AMBIENT")) {
 
-					Particle.DustOptions dustOptions = new Particle.DustOptions(
-							Color.fromRGB(cs.getInt("Red"), cs.getInt("Green"), cs.getInt("Blue")), 1);
-					particle.getWorld().spawnParticle(Particle.SPELL_MOB_AMBIENT, particle, cs.getInt("Count"),
-							cs.getDouble("dX"), cs.getDouble("dY"), cs.getDouble("dZ"), 0, dustOptions);
+					particle.getWorld().spawnParticle(Particle.SPELL_MOB_AMBIENT, particle, 0, cs.getInt("Red") / 255D,
+							cs.getInt("Green") / 255D, cs.getInt("Blue") / 255D, 1);
 
 				} else {
 

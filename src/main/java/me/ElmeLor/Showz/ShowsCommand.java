@@ -18,6 +18,7 @@ public class ShowsCommand implements CommandExecutor{
 				new ShowManager(args[1], args[2]);
 				Show.playShow(1, args[1], args[2]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pref + "&7Succesfully started " + args[2] + "!"));
+				return true;
 			}
 		}
 		
@@ -45,7 +46,10 @@ public class ShowsCommand implements CommandExecutor{
 				}
 				
 				else if (args[0].equalsIgnoreCase("playfrom")) {
-					if (args.length == 4) {
+					if (args.length == 4 && !args[3].matches("\\d+")) {
+						help(player);
+					}
+					else if (args.length == 4) {
 						new ShowManager(args[1], args[2]);
 						Show.playShow(Integer.parseInt(args[3]), args[1], args[2]);
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', pref + "&7Succesfully started " + args[2] + " from effect " + args[3] + "!"));
@@ -53,7 +57,10 @@ public class ShowsCommand implements CommandExecutor{
 				
 			}
 				else if (args[0].equalsIgnoreCase("playonly")) {
-					if (args.length == 4) {
+					if (args.length == 4 && !args[3].matches("\\d+")) {
+						help(player);
+					}
+					else if (args.length == 4) {
 					Show.playOnly(Integer.parseInt(args[3]), args[1], args[2]);
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', pref + "&7Succesfully played effect " + args[3] + " from " + args[2] + "!"));
 			}
@@ -68,7 +75,7 @@ public class ShowsCommand implements CommandExecutor{
 			}
 			
 		}
-		return false;
+		return true;
 	}
 	public void help(Player player) {
 		player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8---------------------------------"));

@@ -145,6 +145,7 @@ class ShowzTest {
 				"{Type: animatronic, Name: dancer}", "{Type: animatronic-group, Name: band}",
 				"{Type: fountain, World: world, X: 9, Block: SAND, lY: 0.2, Duration: 3}",
 				"{Type: animated, World: world, X2: 1, Speed: 50, Particle: REDSTONE, Green: 255, Count: 1}",
+				"{Type: animated, World: world, Y: 1, Speed: 30, Particle: SPELL_MOB, Red: 255}",
 				"{Type: fill, World: world, X: 20, Z: 20, X2: 21, Y2: 1, Z2: 21, Block: GLASS}",
 				"{Type: fill, World: world, X: 31, Y: 1, Z: 31, X2: 30, Z2: 30, Block: GLASS}",
 				"{Type: setblock, World: world, X: 7, Block: GOLD_BLOCK}");
@@ -162,6 +163,8 @@ class ShowzTest {
 		}
 		assertEquals(Material.AIR, block(22, 0, 20));
 		assertEquals(Material.GOLD_BLOCK, block(7, 0, 0));
+		assertTrue(ticks(2).contains("particle SPELL_MOB x0 at (0.00, 0.00, 0.00) spread (1.00, 0.00, 0.00)"));
+		assertFalse(showRunning());
 	}
 
 	@Test
