@@ -8,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-	static File filedata;
+	static File showsFolder;
 	public final SignActionShow signActionShow = new SignActionShow();
 
 	public void onEnable() {
@@ -27,8 +27,8 @@ public class Main extends JavaPlugin {
 
 		// saveDefaultConfig has already created the data folder, so this single-level mkdir can
 		// succeed. It does nothing if Shows already exists.
-		filedata = new File(getDataFolder(), "Shows");
-		filedata.mkdir();
+		showsFolder = new File(getDataFolder(), "Shows");
+		showsFolder.mkdir();
 		
 	}
 	

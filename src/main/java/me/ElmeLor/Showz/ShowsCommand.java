@@ -11,7 +11,7 @@ public class ShowsCommand implements CommandExecutor{
 	
 	public String pref = ChatColor.translateAlternateColorCodes('&', "&6&lS&e&lhowland &8&l> ");
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if(cmd.getName().equalsIgnoreCase("show")) {
 			if(args.length == 3 && args[0].equalsIgnoreCase("play")) {

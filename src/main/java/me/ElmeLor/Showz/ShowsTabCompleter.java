@@ -25,7 +25,7 @@ public class ShowsTabCompleter implements TabCompleter {
 
 		} else if (args.length <= 3) {
 
-			File[] files = (args.length == 2 ? Main.filedata : new File(Main.filedata, args[1])).listFiles();
+			File[] files = (args.length == 2 ? Main.showsFolder : new File(Main.showsFolder, args[1])).listFiles();
 
 			for (File file : files == null ? new File[0] : files) {
 
