@@ -54,7 +54,7 @@ public class Show {
 
 			int t = 0;
 
-			List<Integer> cancel = new ArrayList<Integer>();
+			List<Integer> fired = new ArrayList<Integer>();
 
 			public void run() {
 
@@ -106,13 +106,13 @@ public class Show {
 
 						// One record per fired entry. The task stops once this count reaches the
 						// entry count, after every entry from startIndex has fired once.
-						cancel.add(sm.getData().getInt(i + ".Delay"));
+						fired.add(sm.getData().getInt(i + ".Delay"));
 
 					}
 
 				}
 
-				if (list.toArray().length == cancel.toArray().length) {
+				if (list.size() == fired.size()) {
 
 					cancel();
 
@@ -197,7 +197,7 @@ public class Show {
 
 		ConfigurationSection cs = sm.getData().getConfigurationSection("" + i);
 
-		org.bukkit.util.Vector launch = new Vector(cs.getDouble("lX"), cs.getDouble("lY"), cs.getDouble("lZ"));
+		Vector launch = new Vector(cs.getDouble("lX"), cs.getDouble("lY"), cs.getDouble("lZ"));
 
 		Material mat = Material.valueOf(cs.getString("Block"));
 
@@ -285,7 +285,7 @@ public class Show {
 				FallingBlock fb = loc.getWorld().spawnFallingBlock(loc, mat.createBlockData());
 				fb.setDropItem(false);
 
-				org.bukkit.util.Vector vec = new Vector(cs.getDouble("lX"), cs.getDouble("lY"), cs.getDouble("lZ"));
+				Vector vec = new Vector(cs.getDouble("lX"), cs.getDouble("lY"), cs.getDouble("lZ"));
 
 				fb.setVelocity(vec);
 
@@ -319,14 +319,14 @@ public class Show {
 		// new position, so the first burst appears one step past the start.
 		new BukkitRunnable() {
 
-			boolean xx = false;
-			boolean xx2 = false;
+			boolean xNotBelow = false;
+			boolean xNotAbove = false;
 
-			boolean zz = false;
-			boolean zz2 = false;
+			boolean zNotBelow = false;
+			boolean zNotAbove = false;
 
-			boolean yy = false;
-			boolean yy2 = false;
+			boolean yNotBelow = false;
+			boolean yNotAbove = false;
 
 			public void run() {
 
@@ -343,7 +343,7 @@ public class Show {
 					// Each axis has one flag for "not below target" and one for "not above
 					// target". Flags never reset, and an axis whose start equals its target sets
 					// both on the first tick.
-					xx = true;
+					xNotBelow = true;
 
 				}
 
@@ -354,7 +354,7 @@ public class Show {
 
 				} else {
 
-					xx2 = true;
+					xNotAbove = true;
 
 				}
 
@@ -365,7 +365,7 @@ public class Show {
 
 				} else {
 
-					yy = true;
+					yNotBelow = true;
 
 				}
 
@@ -376,7 +376,7 @@ public class Show {
 
 				} else {
 
-					yy2 = true;
+					yNotAbove = true;
 
 				}
 
@@ -387,7 +387,7 @@ public class Show {
 
 				} else {
 
-					zz = true;
+					zNotBelow = true;
 
 				}
 
@@ -398,7 +398,7 @@ public class Show {
 
 				} else {
 
-					zz2 = true;
+					zNotAbove = true;
 
 				}
 
@@ -429,7 +429,7 @@ public class Show {
 				}
 
 				// Checked after spawning, so the final tick still shows a particle.
-				if (xx && zz && yy && xx2 && zz2 && yy2) {
+				if (xNotBelow && zNotBelow && yNotBelow && xNotAbove && zNotAbove && yNotAbove) {
 
 					cancel();
 					return;
